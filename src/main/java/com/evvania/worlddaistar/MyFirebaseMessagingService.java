@@ -49,7 +49,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        sendNotification(message);
+        // A data-only message has no notification payload to show.
+        if (message.getNotification() != null) {
+            sendNotification(message);
+        }
     }
 
     // Sends a notification when an incoming message is received,

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.os.Bundle;
 
 import java.util.List;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ public class MyFirebaseMessagingServiceTest {
         MyFirebaseMessagingService service = AppStart.createService();
         service.onMessageReceived(AppStart.message("Daily bonus", "Your reward is waiting"));
         service.onMessageReceived(AppStart.message("Event", "A new event has begun"));
+        service.onMessageReceived(new RemoteMessage(new Bundle())); // data only: nothing to show
 
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
